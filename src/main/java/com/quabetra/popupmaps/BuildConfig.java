@@ -1,0 +1,5 @@
+package com.quabetra.popupmaps;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,46 @@
+package com.quabetra.popupmaps;
+
+public final class R$drawable {
+    public static final int avfullscreen=0x7f020000;
+    public static final int border=0x7f020001;
+    public static final int border_focused=0x7f020002;
+    public static final int contentcopy=0x7f020003;
+    public static final int corner_big=0x7f020004;
+    public static final int floatingbrowser_logo_earth=0x7f020005;
+    public static final int floatingbrowser_logo_earth_64=0x7f020006;
+    public static final int folder=0x7f020007;
+    public static final int googleplatform=0x7f020008;
+    public static final int ic_action_overflow=0x7f020009;
+    public static final int ic_menu_copy_holo_light=0x7f02000a;
+    public static final int ic_menu_moreoverflow_holo_dark=0x7f02000b;
+    public static final int icon_about=0x7f02000c;
+    public static final int icon_close=0x7f02000d;
+    public static final int icon_help=0x7f02000e;
+    public static final int icon_hide=0x7f02000f;
+    public static final int icon_newwindow=0x7f020010;
+    public static final int icon_search=0x7f020011;
+    public static final int icon_toolbar=0x7f020012;
+    public static final int location_map=0x7f020013;
+    public static final int locationwebsite=0x7f020014;
+    public static final int logo=0x7f020015;
+    public static final int logo_16=0x7f020016;
+    public static final int logo_32_bw=0x7f020017;
+    public static final int logo_512_bw=0x7f020018;
+    public static final int logo_64=0x7f020019;
+    public static final int logo_64_bw=0x7f02001a;
+    public static final int logo_musicvideoviewer_64=0x7f02001b;
+    public static final int logo_popupbrowser_64=0x7f02001c;
+    public static final int logo_popupmaps_64=0x7f02001d;
+    public static final int logo_popupplayer_64=0x7f02001e;
+    public static final int logo_quickview_facebook_sp_64=0x7f02001f;
+    public static final int musicvideoviewer_64=0x7f020020;
+    public static final int navigation_back=0x7f020021;
+    public static final int navigation_forward=0x7f020022;
+    public static final int navigation_refresh=0x7f020023;
+    public static final int notification_bg_normal=0x7f020024;
+    public static final int panel_background=0x7f020025;
+    public static final int popupbrowser_64=0x7f020026;
+    public static final int popupmaps_64=0x7f020027;
+    public static final int popupplayer_64=0x7f020028;
+    public static final int social_add_group=0x7f020029;
+}

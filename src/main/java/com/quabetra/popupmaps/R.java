@@ -1,0 +1,4 @@
+package com.quabetra.popupmaps;
+
+public final class R {
+}
