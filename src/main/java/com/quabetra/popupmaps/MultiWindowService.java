@@ -382,10 +382,12 @@ public class MultiWindowService extends FloatingWindowService {
 
 		@Override
 		public void onReceivedIcon(WebView view, Bitmap icon) {
+			setWindowIcon(id, icon);
 		}
 		
 		@Override
 		public void onReceivedTitle(WebView view, String title) {
+			setWindowTitle(id, title);
 		}
 	}
 }

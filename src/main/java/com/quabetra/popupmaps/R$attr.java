@@ -1,4 +1,0 @@
-package com.quabetra.popupmaps;
-
-public final class R$attr {
-}

@@ -1,0 +1,32 @@
+package com.quabetra.popupmaps;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.quabetra.popupmaps.utilities.dpLogger;
+import com.google.analytics.tracking.android.EasyTracker;
+
+public class WelcomeActivity extends Activity {
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.welcomeactivity);
+	}
+
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		dpLogger.d("WelcomeActivity: OnStart");
+		EasyTracker.getInstance().activityStart(this);
+
+	}
+	@Override
+	public void onStop() {
+	  super.onStop(); 
+	  dpLogger.d("WelcomeActivity: OnStop");
+	  EasyTracker.getInstance().activityStop(this);
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK, which no registry serves: it fetches no ads. */
+package com.google.ads;
+
+public interface Ad {
+	void stopLoading();
+}
