@@ -114,7 +114,7 @@ public abstract class FloatingWindowService extends Service {
 		if (window.getParent() == null) {
 			windowManager.addView(window, window.params);
 		}
-		window.startAnimation(animation);
+		window.getChildAt(0).startAnimation(animation);
 		startForeground(PERSISTENT_NOTIFICATION_ID, notification(getNotificationAppIcon(), getPersistentNotificationTitle(id),
 				getPersistentNotificationMessage(id), getPersistentNotificationIntent(id)));
 	}
@@ -127,7 +127,7 @@ public abstract class FloatingWindowService extends Service {
 		}
 		window.hidden = true;
 		Animation animation = getHideAnimation(id);
-		window.startAnimation(animation);
+		window.getChildAt(0).startAnimation(animation);
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
