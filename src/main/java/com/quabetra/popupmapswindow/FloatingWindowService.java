@@ -104,7 +104,6 @@ public abstract class FloatingWindowService extends Service {
 		Animation animation = getShowAnimation(id);
 		if (window == null) {
 			window = new Window(this, id);
-			window.params = getParams(id, window);
 		} else {
 			windows.remove(window);
 			notificationManager.cancel(id);

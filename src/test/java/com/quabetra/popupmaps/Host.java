@@ -29,10 +29,11 @@ class Host {
 		return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.quabetra.popupmaps");
 	}
 
-	void launch(Intent intent) throws ClassNotFoundException {
+	Activity launch(Intent intent) throws ClassNotFoundException {
 		ActivityInfo info = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
-		Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup();
+		Activity activity = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
 		deliver();
+		return activity;
 	}
 
 	/* Delivers each intent sent to the service, creating the service on the first */

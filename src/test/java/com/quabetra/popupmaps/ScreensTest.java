@@ -2,7 +2,6 @@ package com.quabetra.popupmaps;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import com.quabetra.popupmaps.utilities.IntentsCatalog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -21,8 +19,7 @@ public class ScreensTest {
 
 	/* The texts the screen that the intent names shows */
 	static String open(Intent intent) throws ClassNotFoundException {
-		Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		return texts(activity.findViewById(android.R.id.content));
+		return texts(new Host().launch(intent).findViewById(android.R.id.content));
 	}
 
 	static String texts(View view) {

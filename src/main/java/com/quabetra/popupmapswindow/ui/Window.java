@@ -27,7 +27,7 @@ import com.quabetra.popupmapswindow.constants.WindowFlags;
 public class Window extends FrameLayout {
 
 	public final int id;
-	public StandOutLayoutParams params;
+	public final StandOutLayoutParams params;
 	public boolean hidden;
 	final FloatingWindowService service;
 	final int flags;
@@ -68,6 +68,7 @@ public class Window extends FrameLayout {
 			body.setOnTouchListener(new Drag(false));
 		}
 		service.createAndAttachView(id, body);
+		params = service.getParams(id, this);
 	}
 
 	public String getWindowTitle() {
