@@ -36,9 +36,7 @@ public class FloatingWebBrowserActivity extends Activity {
 		
 		//Setting a new unique id for each window created
 		Calendar c = Calendar.getInstance();
-		Integer seconds = c.get(Calendar.SECOND);
-		Integer mill = c.get(Calendar.MILLISECOND);
-		int currentWindowId = seconds+mill;
+		int currentWindowId = (int) c.getTimeInMillis();
 		windowId=currentWindowId;
 		//add entry to windowparams 
 		SessionVO.userVO.windowParams.put(windowId+"_url", url);

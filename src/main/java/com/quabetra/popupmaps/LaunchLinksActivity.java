@@ -51,9 +51,7 @@ public class LaunchLinksActivity extends Activity {
         
         //Setting a new unique id for each window created
         Calendar c = Calendar.getInstance();
-        Integer seconds = c.get(Calendar.SECOND);
-        Integer mill = c.get(Calendar.MILLISECOND);
-        int currentWindowId=seconds+mill;
+        int currentWindowId = (int) c.getTimeInMillis();
 		
 		windowId=currentWindowId;
 		//Save instance of the activity

@@ -1,12 +1,15 @@
 package com.quabetra.popupmaps;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.webkit.GeolocationPermissions;
@@ -38,7 +41,6 @@ import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -76,7 +78,7 @@ public class MultiWindowService extends FloatingWindowService {
 				 System.out.println("Ad received: onPresent");
 				 dpLogger.d("MultiWindowService: Ad Clicked: onPresentScreen");
 				 arg0.stopLoading();
-				 hideAds();
+				 hideAds((AdView) arg0);
 				 AndroidUtilities.putCurrentTime(ConstantsVO.AD_CLICK_DATE_GRACE_PERIOD);
 
 			 }
@@ -289,8 +291,8 @@ public class MultiWindowService extends FloatingWindowService {
 	public String getTitle(int id) {
 		return getWindow(id).getWindowTitle();
 	}
-	/* Removes the ads from the ad view*/
-	public void hideAds() {
+	/* Removes the ads from the given ad view*/
+	public void hideAds(AdView adView) {
 		adView.removeAllViews();
 	}
 	
@@ -302,10 +304,7 @@ public class MultiWindowService extends FloatingWindowService {
 		System.out.println("Creating New Window");
 		Class<? extends FloatingWindowService> cls = MultiWindowService.class;
 		//Setting a new unique id for each window created
-		Calendar c = Calendar.getInstance();
-		Integer seconds = c.get(Calendar.SECOND);
-		Integer mill = c.get(Calendar.MILLISECOND);
-		int currentWindowId=seconds+mill;
+		int currentWindowId=getUniqueId();
 		FloatingWindowService.show(this, cls, currentWindowId);
 	}
 	
@@ -375,9 +374,22 @@ public class MultiWindowService extends FloatingWindowService {
 		}
 	
 		@Override
-		/*Allows Geolocation for every website, without remembering the choice*/
-		public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-			callback.invoke(origin, true, false);
+		/*Asks the user before a website gets the location, without remembering the choice*/
+		public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+			DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+				@Override
+				public void onClick(DialogInterface dialog, int which) {
+					callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+				}
+			};
+			AlertDialog dialog = new AlertDialog.Builder(MultiWindowService.this)
+					.setMessage(origin + " wants to use your location")
+					.setPositiveButton("Allow", answer)
+					.setNegativeButton("Deny", answer)
+					.setCancelable(false)
+					.create();
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			dialog.show();
 		}
 
 		@Override

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -189,7 +192,7 @@ public class FloatingWindowsTest {
 	}
 
 	@Test
-	public void pageReportsTitleAndIconAndGetsGeolocation() {
+	public void pageReportsTitleAndIconAndGetsGeolocationOnlyIfAllowed() {
 		WebView webView = Host.webView(window);
 		WebChromeClient client = shadowOf(webView).getWebChromeClient();
 		Bitmap icon = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
@@ -199,14 +202,25 @@ public class FloatingWindowsTest {
 		assertEquals("Lisbon - Google Maps", host.service.getTitle(window.id));
 		assertSame(icon, ((BitmapDrawable) ((ImageView) window.findViewById(R.id.window_icon)).getDrawable()).getBitmap());
 
-		final boolean[] granted = new boolean[1];
+		assertEquals("http://maps.google.com:false;", answerLocationPrompt(client, DialogInterface.BUTTON_NEGATIVE));
+		assertEquals("http://maps.google.com:true;", answerLocationPrompt(client, DialogInterface.BUTTON_POSITIVE));
+	}
+
+	/* The page asks for the location and the user answers with that button; returns what was granted, which is nothing before the answer */
+	String answerLocationPrompt(WebChromeClient client, int button) {
+		final String[] granted = {""};
 		client.onGeolocationPermissionsShowPrompt("http://maps.google.com", new GeolocationPermissions.Callback() {
 			@Override
 			public void invoke(String origin, boolean allow, boolean retain) {
-				granted[0] = allow && !retain;
+				granted[0] += origin + ":" + (allow && !retain) + ";";
 			}
 		});
-		assertTrue(granted[0]);
+		assertEquals("", granted[0]);
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("http://maps.google.com wants to use your location", shadowOf(prompt).getMessage().toString());
+		prompt.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return granted[0];
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class EVDANokunu
 	{
 		Random randomGenerator  =  null;
 		String n1 =  "";
-		int switchN =  rand.nextInt(1);
+		int switchN =  rand.nextInt(2);
 		randomGenerator = new Random(rand.nextLong());
 		switch (switchN) {
 		case 0:
