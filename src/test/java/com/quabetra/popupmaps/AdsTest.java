@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.google.ads.AdView;
 import com.quabetra.popupmaps.utilities.AndroidUtilities;
 import com.quabetra.popupmaps.utilities.ApplicationPreferences;
-import com.quabetra.popupmaps.utilities.EVDANokunu;
+import com.quabetra.popupmaps.utilities.EncryptionUtilities;
 import com.quabetra.popupmaps.valueobjects.ConstantsVO;
 import com.quabetra.popupmapswindow.ui.Window;
 
@@ -23,7 +23,7 @@ public class AdsTest {
 	final Host host = new Host();
 
 	static long storedTime() {
-		return Long.parseLong(EVDANokunu.decrypt(ConstantsVO.DB_2, ApplicationPreferences.getPreferences().getString(ConstantsVO.DB_2, null)));
+		return Long.parseLong(EncryptionUtilities.decrypt(ConstantsVO.DB_2, ApplicationPreferences.getPreferences().getString(ConstantsVO.DB_2, null)));
 	}
 
 	AdView openWindowAd() throws Exception {

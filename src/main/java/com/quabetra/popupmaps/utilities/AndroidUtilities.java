@@ -118,7 +118,7 @@ public class AndroidUtilities
 
 				if(!clickDateString.equalsIgnoreCase("120"))
 				{
-					previousClickDate =  Long.parseLong(EVDANokunu.decrypt(ConstantsVO.DB_2, clickDateString));
+					previousClickDate =  Long.parseLong(EncryptionUtilities.decrypt(ConstantsVO.DB_2, clickDateString));
 				}
 				else
 				{
@@ -159,7 +159,7 @@ public class AndroidUtilities
 		try
 		{
 			long currentTime = getCurrentTimeSince1970();
-			ApplicationPreferences.getEditablePreferences().putString(ConstantsVO.DB_2, EVDANokunu.encrypt(ConstantsVO.DB_2, ""+(currentTime+timeAmountToReduce))).commit();
+			ApplicationPreferences.getEditablePreferences().putString(ConstantsVO.DB_2, EncryptionUtilities.encrypt(ConstantsVO.DB_2, ""+(currentTime+timeAmountToReduce))).commit();
 		}
 		catch(Exception e)
 		{

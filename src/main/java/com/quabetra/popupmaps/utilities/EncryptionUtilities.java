@@ -4,12 +4,12 @@ import android.util.Base64;
 
 import java.util.Random;
 
-public class EVDANokunu
+public class EncryptionUtilities
 {
 	static Random rand = new Random();
 
 
-	public EVDANokunu()
+	public EncryptionUtilities()
 	{
 
 	}
