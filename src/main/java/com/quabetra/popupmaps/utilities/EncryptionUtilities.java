@@ -21,31 +21,27 @@ public class EncryptionUtilities
 
 	public static String getRandomLetter()
 	{
-		Random randomGenerator  =  null;
-		String n1 =  "";
-		int switchN =  rand.nextInt(2);
-		randomGenerator = new Random(rand.nextLong());
-		switch (switchN) {
+		String letter =  "";
+		int letterCase =  rand.nextInt(2);
+		Random randomGenerator = new Random(rand.nextLong());
+		switch (letterCase) {
 		case 0:
-			n1 = ""+(char)(randomGenerator.nextInt(26) + 'A');
+			letter = ""+(char)(randomGenerator.nextInt(26) + 'A');
 			break;
 		case 1:
-			n1 = ""+(char)(randomGenerator.nextInt(26) + 'a');
+			letter = ""+(char)(randomGenerator.nextInt(26) + 'a');
 			break;
 		}
 
-		return n1;
+		return letter;
 	}
 
 	// Reversed Base64 of the value, wrapped in three leading characters and one trailing character
 	public static String encrypt(String encryptionKey,String time)
 	{
-		String reverseKey =  reverseString(Base64.encodeToString(time.getBytes(), Base64.NO_PADDING));
+		String reversedBase64 =  reverseString(Base64.encodeToString(time.getBytes(), Base64.NO_PADDING));
 
-		StringBuffer sb = new StringBuffer();
-		sb.append(time.toLowerCase().charAt(0)+""+time.toLowerCase().charAt(2)+""+time.toUpperCase().charAt(3)+""+reverseKey+""+time.toUpperCase().charAt(1));
-
-		return sb.toString();
+		return time.toLowerCase().charAt(0)+""+time.toLowerCase().charAt(2)+time.toUpperCase().charAt(3)+reversedBase64+time.toUpperCase().charAt(1);
 	}
 
 	// Strips the wrapping characters added by encrypt and decodes the reversed Base64
