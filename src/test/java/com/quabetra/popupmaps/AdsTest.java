@@ -23,7 +23,7 @@ public class AdsTest {
 	final Host host = new Host();
 
 	static long storedTime() {
-		return Long.parseLong(EncryptionUtilities.decrypt(ConstantsVO.DB_2, ApplicationPreferences.getPreferences().getString(ConstantsVO.DB_2, null)));
+		return Long.parseLong(EncryptionUtilities.decrypt(ConstantsVO.AD_DATE_PREFERENCE_KEY, ApplicationPreferences.getPreferences().getString(ConstantsVO.AD_DATE_PREFERENCE_KEY, null)));
 	}
 
 	AdView openWindowAd() throws Exception {

@@ -110,7 +110,7 @@ public class AndroidUtilities
 			try
 			{
 				//chcek user clicks
-				String clickDateString = ApplicationPreferences.getPreferences().getString(ConstantsVO.DB_2, "120");
+				String clickDateString = ApplicationPreferences.getPreferences().getString(ConstantsVO.AD_DATE_PREFERENCE_KEY, "120");
 				// "120" marks that no click time is stored yet. On that first pass the current
 				// time is saved, but this call still measures from 120, so the click check passes
 				// this time.
@@ -118,7 +118,7 @@ public class AndroidUtilities
 
 				if(!clickDateString.equalsIgnoreCase("120"))
 				{
-					previousClickDate =  Long.parseLong(EncryptionUtilities.decrypt(ConstantsVO.DB_2, clickDateString));
+					previousClickDate =  Long.parseLong(EncryptionUtilities.decrypt(ConstantsVO.AD_DATE_PREFERENCE_KEY, clickDateString));
 				}
 				else
 				{
@@ -151,15 +151,15 @@ public class AndroidUtilities
 	}
 
 	/**
-	 * Stores the current time plus the argument, encoded, under DB_2. Any exception leaves the
-	 * previous value in place.
+	 * Stores the current time plus the argument, encoded, under AD_DATE_PREFERENCE_KEY. Any exception
+	 * leaves the previous value in place.
 	 */
 	public static void putCurrentTime(long timeAmountToReduce)
 	{
 		try
 		{
 			long currentTime = getCurrentTimeSince1970();
-			ApplicationPreferences.getEditablePreferences().putString(ConstantsVO.DB_2, EncryptionUtilities.encrypt(ConstantsVO.DB_2, ""+(currentTime+timeAmountToReduce))).commit();
+			ApplicationPreferences.getEditablePreferences().putString(ConstantsVO.AD_DATE_PREFERENCE_KEY, EncryptionUtilities.encrypt(ConstantsVO.AD_DATE_PREFERENCE_KEY, ""+(currentTime+timeAmountToReduce))).commit();
 		}
 		catch(Exception e)
 		{

@@ -35,7 +35,7 @@ public class ConstantsVO implements Serializable
 	/**
 	 * Preference key for the last stored ad time, also passed as the key to encrypt and decrypt.
 	 */
-	public final static String DB_2 =  "enikdavumishtumanuasdfe"; // Date for Show Display Ads
+	public final static String AD_DATE_PREFERENCE_KEY =  "enikdavumishtumanuasdfe"; // Date for Show Display Ads
 
 	/**
 	 * Both grace periods are in seconds and are compared against differences of
