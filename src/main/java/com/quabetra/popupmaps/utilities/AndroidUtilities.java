@@ -34,17 +34,12 @@ public class AndroidUtilities
 	public static long getApplicationInstallDate(Context context)
 	{
 		PackageManager pMgr = context.getPackageManager();
-		ApplicationInfo ai = null;
-		String sourceDir = null;
-		File f = null;
 		long time = -1;
 		try
 		{
-			ai = pMgr.getApplicationInfo(ConstantsVO.APPLICATION_PACKAGE_NAME, 0);
-			sourceDir = ai.sourceDir;
-			f = new File(sourceDir);
+			ApplicationInfo ai = pMgr.getApplicationInfo(ConstantsVO.APPLICATION_PACKAGE_NAME, 0);
 			// lastModified is in milliseconds; dividing by 1000 matches getCurrentTimeSince1970.
-			time = f.lastModified()/1000;
+			time = new File(ai.sourceDir).lastModified()/1000;
 		}
 		catch(Exception e)
 		{
@@ -109,7 +104,7 @@ public class AndroidUtilities
 			}
 			try
 			{
-				//chcek user clicks
+				//check user clicks
 				String clickDateString = ApplicationPreferences.getPreferences().getString(ConstantsVO.AD_DATE_PREFERENCE_KEY, "120");
 				// "120" marks that no click time is stored yet. On that first pass the current
 				// time is saved, but this call still measures from 120, so the click check passes
@@ -146,7 +141,6 @@ public class AndroidUtilities
 	{
 		ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mWifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		mWifi.isConnected();
 		return mWifi.isConnected();
 	}
 
@@ -154,12 +148,12 @@ public class AndroidUtilities
 	 * Stores the current time plus the argument, encoded, under AD_DATE_PREFERENCE_KEY. Any exception
 	 * leaves the previous value in place.
 	 */
-	public static void putCurrentTime(long timeAmountToReduce)
+	public static void putCurrentTime(long secondsToAdd)
 	{
 		try
 		{
 			long currentTime = getCurrentTimeSince1970();
-			ApplicationPreferences.getEditablePreferences().putString(ConstantsVO.AD_DATE_PREFERENCE_KEY, EncryptionUtilities.encrypt(ConstantsVO.AD_DATE_PREFERENCE_KEY, ""+(currentTime+timeAmountToReduce))).commit();
+			ApplicationPreferences.getEditablePreferences().putString(ConstantsVO.AD_DATE_PREFERENCE_KEY, EncryptionUtilities.encrypt(ConstantsVO.AD_DATE_PREFERENCE_KEY, ""+(currentTime+secondsToAdd))).commit();
 		}
 		catch(Exception e)
 		{
