@@ -249,7 +249,7 @@ public class MultiWindowService extends FloatingWindowService {
 	public StandOutLayoutParams getParams(int id, Window window) {
 		return new StandOutLayoutParams(this, id,
 				400, 300,
-				-2147483647, -2147483647,
+				StandOutLayoutParams.AUTO_POSITION, StandOutLayoutParams.AUTO_POSITION,
 				100, 100);
 	}
 
@@ -257,7 +257,7 @@ public class MultiWindowService extends FloatingWindowService {
 	public Intent getPersistentNotificationIntent(int id) {
 
 		return FloatingWindowService.getShowIntent(this, getClass(), getUniqueId());
-	}/*Foe each restart,  there will be a different unique id */
+	}/*For each restart,  there will be a different unique id */
 
 	@Override
 	public String getPersistentNotificationMessage(int id) {
@@ -266,7 +266,7 @@ public class MultiWindowService extends FloatingWindowService {
 
 	@Override
 	public String getPersistentNotificationTitle(int id) {
-		return  getAppName()+ "";
+		return  getAppName();
 	}
 
 	/*Returns the Show animation for the window instance*/
@@ -302,10 +302,8 @@ public class MultiWindowService extends FloatingWindowService {
 	public void newWindow(){
 		//Creating new window
 		System.out.println("Creating New Window");
-		Class<? extends FloatingWindowService> cls = MultiWindowService.class;
 		//Setting a new unique id for each window created
-		int currentWindowId=getUniqueId();
-		FloatingWindowService.show(this, cls, currentWindowId);
+		FloatingWindowService.show(this, MultiWindowService.class, getUniqueId());
 	}
 	
 	/*
