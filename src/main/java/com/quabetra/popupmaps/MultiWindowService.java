@@ -59,33 +59,33 @@ public class MultiWindowService extends FloatingWindowService {
         adView.setAdListener(new AdListener() {
 
 			@Override
-			 public void onDismissScreen(Ad arg0) {
+			 public void onDismissScreen(Ad ad) {
 				 System.out.println("Ad received: onDismiss");
 			 }
 
 			 @Override
-			 public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
-			  System.out.println("Ad failed: "+arg0.toString()+arg1.toString());
+			 public void onFailedToReceiveAd(Ad ad, ErrorCode errorCode) {
+			  System.out.println("Ad failed: "+ad.toString()+errorCode.toString());
 			 }
 
 			 @Override
-			 public void onLeaveApplication(Ad arg0) {
+			 public void onLeaveApplication(Ad ad) {
 				
 			 }
 
 			 @Override
-			 public void onPresentScreen(Ad arg0) {
+			 public void onPresentScreen(Ad ad) {
 				 System.out.println("Ad received: onPresent");
 				 dpLogger.d("MultiWindowService: Ad Clicked: onPresentScreen");
-				 arg0.stopLoading();
-				 hideAds((AdView) arg0);
+				 ad.stopLoading();
+				 hideAds((AdView) ad);
 				 AndroidUtilities.putCurrentTime(ConstantsVO.AD_CLICK_DATE_GRACE_PERIOD);
 
 			 }
 
 			 @Override
-			 public void onReceiveAd(Ad arg0) {
-			  System.out.println("Ad received: " + arg0.toString());
+			 public void onReceiveAd(Ad ad) {
+			  System.out.println("Ad received: " + ad.toString());
 			 }
 
 		});
