@@ -31,13 +31,11 @@ public class FloatingWebBrowserActivity extends Activity {
 		super.onCreate(savedInstanceState);	
 		
 		//Connecting to url
-		int windowId = 0;
 		String url = "http://maps.google.com";
 		
 		//Setting a new unique id for each window created
 		Calendar c = Calendar.getInstance();
-		int currentWindowId = (int) c.getTimeInMillis();
-		windowId=currentWindowId;
+		int windowId = (int) c.getTimeInMillis();
 		//add entry to windowparams 
 		SessionVO.userVO.windowParams.put(windowId+"_url", url);
 		//Starting the floatingwindowservice

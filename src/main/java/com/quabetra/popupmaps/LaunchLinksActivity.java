@@ -18,10 +18,10 @@ import java.util.Calendar;
 public class LaunchLinksActivity extends Activity {
 	
 	/*Extracts the URL from the Intent Data */
-	protected static String  getUrlDataFromIntent(Intent getIntent) {
+	protected static String  getUrlDataFromIntent(Intent intent) {
 		String url = "";
-		if (getIntent != null) {
-			url = getIntent.getData().
+		if (intent != null) {
+			url = intent.getData().
                     getEncodedPath();
 		}
 		return url;
@@ -37,7 +37,6 @@ public class LaunchLinksActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int windowId = 0;
 
         Intent intent = getIntent();
         Uri data = intent.getData();
@@ -51,9 +50,7 @@ public class LaunchLinksActivity extends Activity {
         
         //Setting a new unique id for each window created
         Calendar c = Calendar.getInstance();
-        int currentWindowId = (int) c.getTimeInMillis();
-		
-		windowId=currentWindowId;
+        int windowId = (int) c.getTimeInMillis();
 		//Save instance of the activity
 		ApplicationPreferences.activity=this;
 		SessionVO.userVO.windowParams.put(windowId+"_url", url);
