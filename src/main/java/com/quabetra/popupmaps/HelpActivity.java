@@ -26,7 +26,7 @@ public class HelpActivity extends Activity {
 	@Override
 	public void onStop() {
 	  super.onStop(); 
-	  dpLogger.d("HelptActivity: OnStop");
+	  dpLogger.d("HelpActivity: OnStop");
 	  EasyTracker.getInstance().activityStop(this);
 	}
 }

@@ -41,7 +41,7 @@ public class ScreensTest {
 
 	@Test
 	public void welcomeShowsTitleAndTrademark() throws Exception {
-		String texts = open(IntentsCatalog.showWelomeActivity(RuntimeEnvironment.getApplication()));
+		String texts = open(IntentsCatalog.showWelcomeActivity(RuntimeEnvironment.getApplication()));
 		assertTrue(texts, texts.contains("PopUp Maps\nGoogle Maps is a trademark"));
 	}
 

@@ -39,7 +39,7 @@ public class IntentsCatalog
 		return intent;
 	}
 
-	public static Intent showWelomeActivity(Context context)
+	public static Intent showWelcomeActivity(Context context)
 	{
 		Intent intent = new Intent(context, WelcomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
